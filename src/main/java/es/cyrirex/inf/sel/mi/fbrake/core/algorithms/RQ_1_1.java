@@ -1,0 +1,25 @@
+package es.cyrirex.inf.sel.mi.fbrake.core.algorithms;
+
+import es.cyrirex.inf.sel.mi.fbrake.data.input.InputData;
+
+/** RQ algorithm for two axis.
+ */
+public class RQ_1_1 extends RQ_Base  
+{	
+	public RQ_1_1 (InputData input) 
+	{
+		super(input);
+	}
+		
+	@Override
+	protected int numAxis() { return 2; }
+	
+	@Override
+	protected double getM1extConst() { return 0.63; }
+	
+	@Override
+	public String getModelVersion() { return "1.2.3"; }
+
+	@Override
+	public String getModelName() { return "RQ_1_1"; }
+}

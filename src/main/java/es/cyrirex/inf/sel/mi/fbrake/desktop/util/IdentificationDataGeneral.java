@@ -1,0 +1,5 @@
+package es.cyrirex.inf.sel.mi.fbrake.desktop.util;
+
+public interface IdentificationDataGeneral {
+	
+}

@@ -1,0 +1,7 @@
+package es.cyrirex.inf.sel.mi.fbrake.ws.client.app;
+
+public class TestClient {
+    public static void main( String[] args ) throws Exception
+    {
+    } 
+}
