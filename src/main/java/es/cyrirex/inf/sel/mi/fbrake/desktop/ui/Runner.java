@@ -187,7 +187,7 @@ public class Runner {
 								Runtime.getRuntime().exec("cmd /user:Administrator /c start \"\" Updater.bat");
 								System.exit(0);
 							}else{
-								String[] cmd = {"sudo sh","Updater.sh"};
+								String[] cmd = {"sudo", "sh", "Updater.sh"};
 								Runtime.getRuntime().exec(cmd);
 								System.exit(0);
 							}

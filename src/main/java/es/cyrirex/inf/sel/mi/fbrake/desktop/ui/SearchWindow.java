@@ -9,6 +9,7 @@ import es.cyrirex.inf.sel.mi.fbrake.desktop.util.CSVHandler;
 import es.cyrirex.inf.sel.mi.fbrake.desktop.util.InspectionDataGeneral;
 import es.cyrirex.inf.sel.mi.fbrake.desktop.util.NamesHandler;
 import es.cyrirex.inf.sel.mi.fbrake.errormanager.verification.InputVerification;
+import es.cyrirex.inf.sel.mi.fbrake.exceptions.IncompleteInspectionDataException;
 import es.cyrirex.inf.sel.mi.fbrake.licensing.FBrakeLicense;
 
 import java.awt.Color;
@@ -220,6 +221,7 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 				}
 			});
 
+			th1.setDaemon(true);
 			th1.start();
 		} else {
 			lblStatus.setText(status);
@@ -418,6 +420,8 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 				} catch (InputFileException e1) {
 					e1.printStackTrace();
 					lblStatus.setText("Error: " + e1.getMessage());
+				} catch (IncompleteInspectionDataException e3) {
+					lblStatus.setText(e3.getMessage());
 				} catch (NullPointerException e2) {
 					e2.printStackTrace();
 					lblStatus

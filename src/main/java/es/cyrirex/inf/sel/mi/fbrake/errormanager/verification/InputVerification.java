@@ -160,6 +160,7 @@ public class InputVerification {
 	// Verify date format from user input.
 	public static boolean isValidFormat (String value1, Locale locale, String type)
 			throws IncompleteInspectionDataException {
+		errorList = new ArrayList<>();
 		String[] date = value1.split(" ");
 		String value = date[0];
 		LocalDateTime ldt = null;

@@ -1,5 +1,6 @@
 package es.cyrirex.inf.sel.mi.fbrake.ws.view;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import javax.json.Json;
@@ -83,6 +84,7 @@ public class LicenseExpeditedObj{
 	}
 
 	//Esto convierte nuestro LicenseExpeditedObj en un json
+	@JsonIgnore
 	public JsonObject getJson() {
 		 JsonObject json = Json.createObjectBuilder()
 				   .add("UUID", this.UUID)

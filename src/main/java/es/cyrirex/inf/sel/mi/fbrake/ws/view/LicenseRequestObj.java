@@ -1,5 +1,6 @@
 package es.cyrirex.inf.sel.mi.fbrake.ws.view;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import javax.json.Json;
@@ -149,6 +150,7 @@ public class LicenseRequestObj {
 	}
 
 	//Esto convierte nuestro LicenseRequestObj en un json
+	@JsonIgnore
 	public JsonObject getJson() {
 		 JsonObject json = Json.createObjectBuilder()
 				   .add("ContactPerson", this.name)
