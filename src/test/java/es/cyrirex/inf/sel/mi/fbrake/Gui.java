@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -32,6 +33,39 @@ public final class Gui {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("No se ha abierto la ventana: " + title);
+	}
+
+	/** Disposes every window, on the event dispatch thread. */
+	public static void closeAll() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
+	}
+
+	/** Waits for a showing option pane whose message starts with that text, and returns its window. */
+	public static Window pane(String start) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && !find(w, JOptionPane.class).isEmpty() && message(w).startsWith(start)) {
+					return w;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("No se ha mostrado el mensaje: " + start);
+	}
+
+	/** Types the texts into the text fields of that window, in their order. */
+	public static void fill(Container c, String... texts) throws Exception {
+		List<JTextField> fields = find(c, JTextField.class);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < texts.length; i++) {
+				fields.get(i).setText(texts[i]);
+			}
+		});
 	}
 
 	public static boolean showing(String title) {

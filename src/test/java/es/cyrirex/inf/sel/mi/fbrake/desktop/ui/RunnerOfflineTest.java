@@ -45,9 +45,7 @@ class RunnerOfflineTest {
 	void restore() throws Exception {
 		Prefs.set("api_port", port);
 		DesktopConstants.PRUEBA = false;
-		for (Window w : Window.getWindows()) {
-			w.dispose();
-		}
+		Gui.closeAll();
 	}
 
 	private static Thread start() {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.cyrirex.inf.sel.mi.fbrake.Gui;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -38,10 +37,8 @@ class SearchWindowTest {
 	}
 
 	@AfterEach
-	void close() {
-		for (Window w : Window.getWindows()) {
-			w.dispose();
-		}
+	void close() throws Exception {
+		Gui.closeAll();
 	}
 
 	/** The sample inspection with one line changed, saved in the inbox under the given name. */
