@@ -1,6 +1,7 @@
 package es.cyrirex.inf.sel.mi.fbrake.desktop.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.cyrirex.inf.sel.mi.fbrake.Gui;
@@ -90,5 +91,68 @@ class SearchWindowTest {
 		assertEquals(1, list.getModel().getSize());
 		SwingUtilities.invokeLater(() -> list.setSelectedIndex(0));
 		assertEquals("Error: La fecha de inspeccion no tiene el formato dd/mm/yyyy hh:mm:ss. \n", waitForStatus());
+	}
+
+	private static String read(Path file) throws Exception {
+		return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+	}
+
+	private static double value(String csv, String key) {
+		for (String line : csv.split("\r?\n")) {
+			if (line.startsWith(key + ";")) {
+				return Double.parseDouble(line.substring(key.length() + 1));
+			}
+		}
+		throw new AssertionError("Falta " + key);
+	}
+
+	@Test
+	void inspectionIsValidatedComputedAndSaved() throws Exception {
+		String name = "1234ABC_2024-05-14_103000.csv";
+		inbox(name, "PLATE;1234ABC", "PLATE;1234ABC");
+		Path result = Paths.get("outbox", name);
+		Path pending = Paths.get("UploadPending", name);
+		result.toFile().delete();
+		pending.toFile().delete();
+		JList<?> list = openInbox();
+		SwingUtilities.invokeLater(() -> list.setSelectedIndex(0));
+		Gui.click(Gui.window("Validación de datos"), "Aceptar");
+		Gui.click(Gui.window("Resultados"), "Guardar");
+		for (int i = 0; i < 100 && INBOX.resolve(name).toFile().exists(); i++) {
+			Thread.sleep(100);
+		}
+		assertFalse(INBOX.resolve(name).toFile().exists());
+
+		String csv = read(result);
+		assertTrue(csv.contains("MODEL_NAME;VR_1_1\r\nMODEL_VERSION;1.0.1"), csv);
+		assertTrue(csv.contains("FFd2PCizq;NaN"), "a two-axle vehicle has no second front axle");
+		double forces = value(csv, "FFd1PCizq") + value(csv, "FFd1PCder") + value(csv, "FFt1PCizq") + value(csv, "FFt1PCder");
+		assertTrue(value(csv, "FFd1PCizq") > 15000, "extrapolated above the measured force");
+		assertEquals(forces / (18000 * 9.81), value(csv, "EFF_EQ_REV7"), 1e-9);
+		assertEquals(csv.replace("\r\n", "\n").trim(), read(pending).trim());
+		pending.toFile().delete();
+	}
+
+	@Test
+	void lineWithoutValueIsRejectedAndChangesNothing() throws Exception {
+		String name = "1234ABC_2024-05-14_103000.csv";
+		inbox(name, "TARA;8000", "TARA;");
+		Paths.get("outbox", name).toFile().delete();
+		JList<?> list = openInbox();
+		SwingUtilities.invokeLater(() -> list.setSelectedIndex(0));
+		Gui.answer(Gui.pane("Error: Hay un error en el formato del csv de entrada."), 0);
+		assertEquals("Error: El fichero de entrada no tiene el formato correcto", waitForStatus());
+		assertTrue(INBOX.resolve(name).toFile().exists());
+		assertFalse(Paths.get("outbox", name).toFile().exists());
+	}
+
+	@Test
+	void exitClosesTheMainWindow() throws Exception {
+		openInbox();
+		Gui.click(frame.getContentPane(), "Salir");
+		for (int i = 0; i < 50 && frame.isDisplayable(); i++) {
+			Thread.sleep(100);
+		}
+		assertFalse(frame.isDisplayable());
 	}
 }
