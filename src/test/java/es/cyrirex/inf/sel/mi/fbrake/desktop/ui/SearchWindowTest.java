@@ -5,17 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.cyrirex.inf.sel.mi.fbrake.Gui;
+import es.cyrirex.inf.sel.mi.fbrake.desktop.DesktopConstants;
+import es.cyrirex.inf.sel.mi.fbrake.desktop.util.PreferencesFile;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -154,5 +161,71 @@ class SearchWindowTest {
 			Thread.sleep(100);
 		}
 		assertFalse(frame.isDisplayable());
+	}
+
+	@Test
+	void preferencesShowTheFileAndSaveTheChosenFolder() throws Exception {
+		Path chosen = Files.createDirectories(Paths.get("entrada")).toAbsolutePath();
+		String before = read(Paths.get("preferences.xml"));
+		try {
+			openInbox();
+			Gui.click(frame.getContentPane(), "Preferencias");
+			Window preferences = Gui.window("Preferencias");
+			List<String> shown = new ArrayList<>();
+			for (JTextField field : Gui.find(preferences, JTextField.class)) {
+				shown.add(field.getText());
+			}
+			assertEquals(List.of("127.0.0.1", "8443", "./inbox", "./outbox"), shown);
+
+			Gui.click(preferences, "Examinar...");
+			JFileChooser chooser = Gui.find(Gui.window("Seleccione la ubicacion de las fichas tecnicas de vehiculo"), JFileChooser.class).get(0);
+			SwingUtilities.invokeLater(() -> {
+				chooser.setSelectedFile(chosen.toFile());
+				chooser.approveSelection();
+			});
+			for (int i = 0; i < 50 && Gui.find(preferences, JTextField.class).get(2).getText().startsWith("."); i++) {
+				Thread.sleep(100);
+			}
+			Gui.click(preferences, "Guardar");
+			for (int i = 0; i < 50 && preferences.isShowing(); i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(chosen.toString(), PreferencesFile.extractProperty("TechnicalDataInputFolder"));
+			assertEquals("./outbox", PreferencesFile.extractProperty("TechnicalDataOutputFolder"));
+			assertEquals(chosen.toString(), DesktopConstants.INPUT_PATH);
+		} finally {
+			Files.write(Paths.get("preferences.xml"), before.getBytes(StandardCharsets.UTF_8));
+			DesktopConstants.INPUT_PATH = "./inbox";
+		}
+	}
+
+	@Test
+	void helpAndAboutShowTheirTextsAndImages() throws Exception {
+		openInbox();
+		Gui.click(frame.getContentPane(), "Ayuda");
+		Window help = Gui.window("Ayuda");
+		assertTrue(texts(help).contains("¿Cómo se usa fBrake?"));
+		Gui.click(help, "Aceptar");
+
+		Gui.click(frame.getContentPane(), "Acerca de fBrake");
+		Window about = Gui.window("Acerca de fBrake");
+		List<String> texts = texts(about);
+		assertTrue(texts.containsAll(List.of("Versión:", "3.0.20180805", "Versión del core:", "Solicitar Licencia para este equipo")), texts.toString());
+		int images = 0;
+		for (JLabel label : Gui.find(about, JLabel.class)) {
+			images += label.getIcon() != null ? 1 : 0;
+		}
+		assertEquals(3, images, "fBrake, ISVA and SEL-UC3M logos");
+	}
+
+	private static List<String> texts(Window w) {
+		List<String> texts = new ArrayList<>();
+		for (JLabel label : Gui.find(w, JLabel.class)) {
+			texts.add(label.getText());
+		}
+		for (javax.swing.AbstractButton button : Gui.find(w, javax.swing.AbstractButton.class)) {
+			texts.add(button.getText());
+		}
+		return texts;
 	}
 }
