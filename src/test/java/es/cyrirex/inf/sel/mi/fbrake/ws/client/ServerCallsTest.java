@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.cyrirex.inf.sel.mi.fbrake.StandIns;
 import es.cyrirex.inf.sel.mi.fbrake.ws.view.LicenseRequestObj;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -14,7 +16,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-// Job 16: the other server calls, against the API stand-in
+// Jobs 15 and 16: prueba and the other server calls, against the API stand-in
 class ServerCallsTest {
 
 	private static final String REFUSED = "Refused: this server grants no licences";
@@ -38,5 +40,20 @@ class ServerCallsTest {
 		assertEquals("OK", new LicenseUpdateEndpoint().UpdateVersion("UUID-1", "3.0.20180805"));
 		assertEquals("3.0.20180805", new String(Files.readAllBytes(StandIns.newFile(before, "updateVersion_UUID-1").toPath()),
 				StandardCharsets.UTF_8));
+		assertEquals("OK", new UpdatesEndpoint(3000).saveUpdate("UUID-1", "si"));
+		assertEquals("si", new String(Files.readAllBytes(StandIns.newFile(before, "saveUpdate_UUID-1").toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void pruebaPrintsTheAnswerToItsLicenceCreation() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try {
+			prueba.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals(REFUSED, printed.toString(StandardCharsets.UTF_8).trim());
 	}
 }
