@@ -42,14 +42,7 @@ class LicenseRequestTest {
 	@Test
 	void refusedLicenceOffersTheRequestWhoseConfirmationIsMailed() throws Exception {
 		List<String> before = StandIns.received();
-		Thread runner = new Thread(() -> {
-			try {
-				Runner.main(new String[0]);
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		runner.start();
+		Thread runner = RunnerOfflineTest.start();
 		Gui.answer(Gui.pane("Por favor, solicite una nueva licencia."), 0);
 		requestFrom(Gui.window("Acerca de fBrake"));
 		Gui.answer(Gui.pane("Su solicitud de licencia ha sido enviada correctamente"), 0);

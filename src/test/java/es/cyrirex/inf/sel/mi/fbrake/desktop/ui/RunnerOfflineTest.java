@@ -48,7 +48,8 @@ class RunnerOfflineTest {
 		Gui.closeAll();
 	}
 
-	private static Thread start() {
+	/** Starts the program as its users do, on its own thread: its dialogs are modal. */
+	static Thread start() {
 		Thread runner = new Thread(() -> {
 			try {
 				Runner.main(new String[0]);
