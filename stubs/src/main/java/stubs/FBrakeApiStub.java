@@ -1,3 +1,4 @@
+// Stand-in for the fBrake API server (REST over HTTPS); it never grants a licence.
 package stubs;
 
 import java.io.FileInputStream;

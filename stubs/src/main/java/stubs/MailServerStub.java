@@ -1,3 +1,4 @@
+// Stand-in for the mail server (SMTP) that SendMail uses.
 package stubs;
 
 import java.io.OutputStream;

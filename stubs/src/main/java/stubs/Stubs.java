@@ -1,3 +1,4 @@
+// Starts the stand-ins for the fBrake API, the update server and the mail server.
 package stubs;
 
 import java.io.File;

@@ -1,3 +1,4 @@
+// Stand-in for the fBrake update server (SFTP).
 package stubs;
 
 import java.nio.file.Path;
