@@ -1,6 +1,9 @@
 package es.cyrirex.inf.sel.mi.fbrake;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -36,5 +39,22 @@ public final class StandIns {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("No se ha recibido " + part);
+	}
+
+	public interface Tool {
+		void run() throws Exception;
+	}
+
+	/** What a tool prints on the standard output while it runs. */
+	public static String printed(Tool tool) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try {
+			tool.run();
+		} finally {
+			System.setOut(out);
+		}
+		return printed.toString(StandardCharsets.UTF_8).replace("\r", "");
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.cyrirex.inf.sel.mi.fbrake.StandIns;
 import es.cyrirex.inf.sel.mi.fbrake.ws.view.LicenseRequestObj;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -46,14 +44,6 @@ class ServerCallsTest {
 
 	@Test
 	void pruebaPrintsTheAnswerToItsLicenceCreation() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, "UTF-8"));
-		try {
-			prueba.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		assertEquals(REFUSED, printed.toString(StandardCharsets.UTF_8).trim());
+		assertEquals(REFUSED, StandIns.printed(() -> prueba.main(new String[0])).trim());
 	}
 }

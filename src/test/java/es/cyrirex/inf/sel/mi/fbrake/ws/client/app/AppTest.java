@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import belneLix.LicensesHandler;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
+import es.cyrirex.inf.sel.mi.fbrake.StandIns;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,16 +14,8 @@ class AppTest {
 
 	@Test
 	void printsBothListingsOfTheServer() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, "UTF-8"));
-		try {
-			App.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
 		assertEquals("Las licencias expedidas hasta ahora son:\nLas licencias solicitadas hasta ahora son:\n",
-				printed.toString(StandardCharsets.UTF_8).replace("\r", ""));
+				StandIns.printed(() -> App.main(new String[0])));
 
 		LicensesHandler handler = new LicensesHandler();
 		assertTrue(handler.getLicenses().isEmpty());
