@@ -28,11 +28,12 @@ public class SendMail {
 	}
 
 	private static void send(String to, String subject, String text) throws Exception {
+		String timeout = PreferencesFile.getTimeout();
 		Properties props = new Properties();
 		props.put("mail.smtp.host", PreferencesFile.extractProperty("smtp_host"));
 		props.put("mail.smtp.port", PreferencesFile.extractProperty("smtp_port"));
-		props.put("mail.smtp.connectiontimeout", PreferencesFile.getTimeout());
-		props.put("mail.smtp.timeout", PreferencesFile.getTimeout());
+		props.put("mail.smtp.connectiontimeout", timeout);
+		props.put("mail.smtp.timeout", timeout);
 		Session session = Session.getInstance(props);
 		MimeMessage message = new MimeMessage(session);
 		message.setFrom(new InternetAddress(PreferencesFile.extractProperty("mail_from")));
