@@ -451,6 +451,7 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 
 	public void finish() {
 		getFrmFbrake().dispose();
+		dispose();
 	}
 
 	public void openAboutDialog() throws ParseException {

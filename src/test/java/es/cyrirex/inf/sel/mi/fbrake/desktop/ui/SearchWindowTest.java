@@ -161,6 +161,12 @@ class SearchWindowTest {
 			Thread.sleep(100);
 		}
 		assertFalse(frame.isDisplayable());
+		for (Window w : Window.getWindows()) {
+			for (int i = 0; i < 50 && w.isDisplayable(); i++) {
+				Thread.sleep(100);
+			}
+			assertFalse(w.isDisplayable(), "sigue abierta: " + w);
+		}
 	}
 
 	@Test
