@@ -73,6 +73,7 @@ public class Updater {
 		        channel.connect();
 		        ChannelSftp sftpChannel = (ChannelSftp) channel;
 		        Vector vec = sftpChannel.ls("/home/sftp-user/fbrake-general/"+ modo + "/");
+		        session.disconnect();
 		        // the newest release is the last entry once sorted
 		        Collections.sort(vec);
 		        String path = vec.lastElement().toString();

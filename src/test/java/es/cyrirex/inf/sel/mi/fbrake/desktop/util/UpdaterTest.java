@@ -49,6 +49,12 @@ class UpdaterTest {
 		assertFalse(Updater.newVersion(false), "older than the version in Strings.properties");
 		serve("2024-05-01");
 		assertTrue(Updater.newVersion(false));
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("Connect thread") && !t.isDaemon()) {
+				t.join(5000);
+				assertFalse(t.isAlive(), "sigue abierta: " + t);
+			}
+		}
 		assertEquals("2024-05-01", Updater.getDate());
 		assertTrue(Updater.update(false));
 		assertTrue(new File("2024-05-01_fBrakeDesktopGeneral.zip").exists());
