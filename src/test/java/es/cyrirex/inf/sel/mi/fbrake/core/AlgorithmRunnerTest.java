@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import es.cyrirex.inf.sel.mi.fbrake.Gui;
 import es.cyrirex.inf.sel.mi.fbrake.data.input.InputData;
 import es.cyrirex.inf.sel.mi.fbrake.data.input.InputDataFactory;
 import es.cyrirex.inf.sel.mi.fbrake.data.input.Inspection;
@@ -123,8 +124,8 @@ class AlgorithmRunnerTest {
 	void carEfficiencyOnTheRollers() throws Exception {
 		Results r = run(inspection(Vehicle.TURISMO, 5, 1800, 1300, 2600,
 				new int[] {950, 950, 750, 3000, 2900}, new int[] {900, 900, 550, 1600, 1700}), "Turismo:1.0.1");
-		// (750 + 550) / ((950 + 900) * 9.81)
-		assertEquals(1300 / (1850 * 9.81), r.effCI, 1e-9);
+		// measured braking forces over the full-load weight: (3000 + 2900 + 1600 + 1700) / ((950 + 900) * 9.81)
+		assertEquals(9200 / (1850 * 9.81), r.effCI, 1e-9);
 		assertEquals(58.0, r.eficaciaEquiadherenciaMinima, "M1 registered after 2012");
 	}
 
@@ -135,5 +136,45 @@ class AlgorithmRunnerTest {
 		assertEquals("El valor de Tara no puede ser nulo. \n", e.getMessage());
 		assertThrows(NotSupportedByfBrakeException.class, () -> run(inspection(12345, 4, 18000, 8000, 4500,
 				new int[] {7100, 7100, 5200, 15000, 14000}, new int[] {11500, 11500, 4300, 12000, 12500}), ""));
+	}
+
+	/** Answers "Sí" to the warning that starts with that text, from another thread: the pane is modal. */
+	static void acceptWarning(String start) {
+		Thread t = new Thread(() -> {
+			try {
+				Gui.answer(Gui.pane(start), "Sí");
+			} catch (Throwable e) {
+				// no warning shown
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	@Test
+	void warningsAskAndTheOtherChecksStillRun() throws Exception {
+		// a weak front axle on a two-axle truck is a warning, as on three and four axles
+		acceptWarning("El eje delantero 1 es inoperante");
+		Results r = run(inspection(Vehicle.CAMION_RIGIDO_2_EJES, 4, 18000, 8000, 4500,
+				new int[] {7100, 7100, 5200, 1500, 1500}, new int[] {11500, 11500, 4300, 12000, 12500}), "VR_1_1:1.0.1");
+		assertTrue(r.getFf_e_PC_IZQ(2) > 12000);
+
+		// a low tara warns, and the icon's category is still checked
+		acceptWarning("El valor de Tara es demasiado bajo");
+		Exception e = assertThrows(IncompleteInspectionDataException.class, () -> run(inspection(Vehicle.CAMION_RIGIDO_2_EJES, 5, 18000, 1000, 4500,
+				new int[] {7100, 7100, 5200, 15000, 14000}, new int[] {11500, 11500, 4300, 12000, 12500}), ""));
+		assertEquals("La categoria no es correcta. \n", e.getMessage());
+	}
+
+	@Test
+	void emptyAxleAndInspectionDate() throws Exception {
+		// an axle without data adds nothing, and is not taken for another
+		InputData input = InputDataFactory.getInputData(inspection(Vehicle.CAMION_RIGIDO_2_EJES, 4, 18000, 8000, 4500,
+				new int[] {7100, 7100, 5200, 15000, 14000}, new int[] {0, 0, 0, 0, 0}));
+		assertEquals(7100, input.getAxisMMASum());
+
+		GregorianCalendar date = new GregorianCalendar(2024, 4, 14, 10, 30, 0);
+		String text = es.cyrirex.inf.sel.mi.fbrake.core.input.InputDataFactory.getInspectionDateAs(date);
+		assertEquals(date.getTime(), es.cyrirex.inf.sel.mi.fbrake.core.input.InputDataFactory.getInspectionDateAs(text).getTime());
 	}
 }

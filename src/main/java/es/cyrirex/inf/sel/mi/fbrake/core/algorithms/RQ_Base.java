@@ -53,7 +53,7 @@ abstract class RQ_Base extends BrakeForcesAlgorithm
         //Diagram2, C.I. diagram data points
         x2_CI = new double[] {Ax, Bx};												
         y2_CI = new double[] {( (Cy - Ay) / (input.MMTA - input.tara) ) * (input.MMTA - getFz_ejes_CI()) + Ay, 
-        					  ( (Dy - By) / (input.MMTA - input.tara) ) * (input.MMTA - getFf_ejes_CI()) + By};        		          	  
+        					  ( (Dy - By) / (input.MMTA - input.tara) ) * (input.MMTA - getFz_ejes_CI()) + By};        		          	  
         //Diagram3, C.I. diagram data points
         x3_CI = new double[] {Gx, Ex - ( (Ex - Fx) / (input.MMTA - input.tara) ) * (input.MMTA - getFz_ejes_CI())};
         y3_CI = new double[] {Gy, Ey};        		          	                

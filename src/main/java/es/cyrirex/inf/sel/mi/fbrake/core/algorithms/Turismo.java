@@ -59,13 +59,13 @@ public class Turismo extends BrakeForcesAlgorithm {
 		 * Fuerza de frenado alcanzada por el puente delantero ensayado con
 		 * carga para 0,5g.
 		 */
-		double FfdCIe = axis(1).Fz_CI;
+		double FfdCIe = axis(1).getFf_CIe();
 
 		/**
 		 * Fuerza de frenado alcanzada por el puente trasero ensayado con carga
 		 * para 0,5g.
 		 */
-		double FftCIe = axis(2).Fz_CI;
+		double FftCIe = axis(2).getFf_CIe();
 
 		/**
 		 * masa real de puente delantero

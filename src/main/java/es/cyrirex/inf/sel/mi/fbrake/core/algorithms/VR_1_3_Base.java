@@ -61,7 +61,7 @@ abstract class VR_1_3_Base extends VR_Base {
 
 	@Override
 	protected double getMMA_e2s() {
-		return Math.min(input.MMA - axis(1).MMA, axis(2).MMA + axis(3).MMA);
+		return Math.min(input.MMA - axis(1).MMA, axis(2).MMA + axis(3).MMA + axis(4).MMA);
 	}
 
 	@Override

@@ -169,7 +169,7 @@ public class InputDataFactory {
      * @throws Exception the exception
      */
     public static GregorianCalendar getInspectionDateAs(String textInspectionDate) throws Exception {
-        String pattern = CalculationsConstants.REGISTRATION_DATE_FORMAT;
+        String pattern = CalculationsConstants.INSPECTION_DATE_FORMAT;
         return convertDate(textInspectionDate, pattern);
     }
 
@@ -183,7 +183,7 @@ public class InputDataFactory {
     private static GregorianCalendar convertDate(String textInspectionDate, String pattern) throws Exception {
         DateFormat df = new SimpleDateFormat(pattern, Locale.getDefault());
         Date date = df.parse(textInspectionDate);
-        Calendar resultDate = Calendar.getInstance();
+        Calendar resultDate = new GregorianCalendar();
         resultDate.setTime(date);
         return (GregorianCalendar) resultDate;
     }

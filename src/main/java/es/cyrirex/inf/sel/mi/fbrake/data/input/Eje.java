@@ -10,6 +10,7 @@ public class Eje {
 
 
 	public  double getDeseq(){
+		if (Math.max(Ff_CI_IZQ, Ff_CI_DCH) == 0) return 0;
 		return 100*((Math.max(Ff_CI_IZQ, Ff_CI_DCH)-Math.min(Ff_CI_IZQ, Ff_CI_DCH))/ Math.max(Ff_CI_IZQ, Ff_CI_DCH));
 	}
 	public  double getFf_CIe(){

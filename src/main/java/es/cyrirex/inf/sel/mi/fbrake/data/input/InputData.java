@@ -57,8 +57,8 @@ public class InputData {
 		 if ( _axis.hasData() )
 			 return _axis;
 		 else
-			 // eje sin datos: se devuelve el siguiente
-			 return (Eje)axis.get(axisNumber);
+			 // eje sin datos: se devuelve tal cual, sus ceros no suman
+			 return _axis;
 	}
 
 	public int getNumAxis(){

@@ -132,7 +132,7 @@ public class InputDataFactory {
 
 	/** Decodifica una fecha en formato String a Calendar */
 	public static GregorianCalendar getInspectionDateAs(String textInspectionDate) throws Exception {
-		String pattern = "dd/MM/yyyy"; 
+		String pattern = "dd/MM/yyyy HH:mm:ss"; 
 		return convertDate(textInspectionDate, pattern);
 	
 	}
@@ -142,7 +142,7 @@ public class InputDataFactory {
 		
 		DateFormat df = new SimpleDateFormat(pattern, Locale.getDefault());
 		Date date = df.parse(textInspectionDate);
-		Calendar resultDate = Calendar.getInstance();
+		Calendar resultDate = new GregorianCalendar();
 		resultDate.setTime(date);
 		return (GregorianCalendar) resultDate;
 

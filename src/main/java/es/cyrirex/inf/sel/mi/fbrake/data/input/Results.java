@@ -118,6 +118,7 @@ public class Results {
         int Ffeider = (int) Math.round(Ff_e_PC_DCH[axis-1]);
         int Ffeimax = Math.max(Ffeiizq,Ffeider);
         int Ffeimin = Math.min(Ffeiizq,Ffeider);
+        if (Ffeimax == 0) return 0;
         return (Ffeimax-Ffeimin)/(double)Ffeimax;
     }
 

@@ -281,9 +281,9 @@ public class Vehicle {
         this.presionEjes = presionEjes;
         this.presionMando = presionMando;
         if (presionEjes == 0)
-            this.presionEjes = 6.5;
+            setPresionEjes(presionEjes);
         if (presionMando == 0)
-            this.presionMando = 6.5;
+            setPresionMando(presionMando);
 	}
 
 	
@@ -415,6 +415,7 @@ public class Vehicle {
 	public String getRegistrationDate() {
 		String pattern = "dd/MM/yyyy";
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+		if (fechaMatriculacion == null) return "";
 
 		return formatter.format(fechaMatriculacion.getTime());
 		
@@ -441,7 +442,7 @@ public class Vehicle {
 	private static GregorianCalendar convertDate (String textInspectionDate, String pattern) throws Exception {		
 			DateFormat df = new SimpleDateFormat (pattern, Locale.getDefault());
 			Date date = df.parse(textInspectionDate);
-			Calendar resultDate = Calendar.getInstance();
+			Calendar resultDate = new GregorianCalendar();
 			resultDate.setTime(date);
 			return (GregorianCalendar) resultDate;
 	}

@@ -143,7 +143,7 @@ public class VehicleVerification
 			{
 				this.addWarning( WARNING_MSG_TARA_BAJA );
 			}
-			else
+			
 			{
 				
 				// Comprobar que los ejes tienen frenado
@@ -192,7 +192,7 @@ public class VehicleVerification
 				
 				if ( firstAxis.Ff_CI_DCH < ( firstAxis.Fz_CI * 9.8 * 0.07 ) / 2 && firstAxis.Ff_CI_IZQ < ( firstAxis.Fz_CI * 9.8 * 0.07 ) / 2 )
 				{
-					this.addError( WARNING_MSG_INOPERATIVE_BRAKE_AXIS_1 );
+					this.addWarning( WARNING_MSG_INOPERATIVE_BRAKE_AXIS_1 );
 				}
 				
 				break;
@@ -203,12 +203,12 @@ public class VehicleVerification
 				
 				if ( firstAxis.Ff_CI_DCH < ( firstAxis.Fz_CI * 9.8 * 0.07 ) / 2 && firstAxis.Ff_CI_IZQ < ( firstAxis.Fz_CI * 9.8 * 0.07 ) / 2 )
 				{
-					this.addError( WARNING_MSG_INOPERATIVE_BRAKE_AXIS_1 );
+					this.addWarning( WARNING_MSG_INOPERATIVE_BRAKE_AXIS_1 );
 				}
 				
 				if ( secondAxis.Ff_CI_DCH < ( secondAxis.Fz_CI * 9.8 * 0.07 ) / 2 && secondAxis.Ff_CI_IZQ < ( secondAxis.Fz_CI * 9.8 * 0.07 ) / 2 )
 				{
-					this.addError( WARNING_MSG_INOPERATIVE_BRAKE_AXIS_3 );
+					this.addWarning( WARNING_MSG_INOPERATIVE_BRAKE_AXIS_3 );
 				}
 				
 				break;
