@@ -13,7 +13,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Locale;
@@ -263,9 +262,9 @@ public class PreferencesDialogWindow extends JDialog{
 		try {
 			builderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			builder = builderFactory.newDocumentBuilder();
-			Document document = builder.parse(new FileInputStream("./preferences.xml"));
+			Document document = builder.parse(new File("./preferences.xml"));
 			NodeList children = document.getChildNodes();
-			Node root = children.item(0);
+			Node root = document.getDocumentElement();
 			children = root.getChildNodes();
 			for(int i=0;i<children.getLength();i++){
 				String nodeName = children.item(i).getNodeName();

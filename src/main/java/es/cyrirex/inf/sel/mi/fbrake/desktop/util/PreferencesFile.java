@@ -1,6 +1,6 @@
 package es.cyrirex.inf.sel.mi.fbrake.desktop.util;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -41,9 +41,9 @@ public class PreferencesFile {
 	    builderFactory.setExpandEntityReferences(false);
 	    DocumentBuilder builder = null;
 		builder = builderFactory.newDocumentBuilder();
-	    Document document = builder.parse(new FileInputStream(PREFERENCES_FILE));
+	    Document document = builder.parse(new File(PREFERENCES_FILE));
 	    NodeList children = document.getChildNodes();
-	    Node root = children.item(0);
+	    Node root = document.getDocumentElement();
 	    
 	    children = root.getChildNodes();
 	    for(int i = 0; i<children.getLength(); i++){

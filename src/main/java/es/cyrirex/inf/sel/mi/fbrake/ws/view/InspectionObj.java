@@ -18,6 +18,7 @@ import java.util.TimeZone;
 
 import javax.json.Json;
 import javax.json.JsonObject;
+import javax.json.JsonValue;
 import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement
@@ -658,23 +659,23 @@ public class InspectionObj implements Serializable  {
 	
 	public JsonObject getJson() {
 
-		JsonObject json = Json.createObjectBuilder().add("InspectionDate", inspectionDate)
+		JsonObject json = Json.createObjectBuilder().add("InspectionDate", text(inspectionDate))
 
-		.add("MMA", MMA).add("MMTA", MMTA).add("MMAd1", MMAd1)
+		.add("MMA", MMA).add("MMTA", MMTA).add("MMAd1", MMAd1).add("MMAd2", MMAd2).add("MMAt1", MMAt1).add("MMAt2", MMAt2).add("MMTA_5R", MMTA_5R)
 
-		.add("DE12", De12).add("DE23", De23)
+		.add("DE12", De12).add("DE23", De23).add("DE34", De34)
 
 		.add("NUM_AXIS", numAxles).add("CATEGORY", categoria)
 
 		.add("REMOLQUE_EJES_SEPARADOS", remolqueEjesSeparados).add("VEHICLE_ICON", vehicleIcon)
 
-		.add("PLATE", matricula).add("DE5U", de5u).add("VOL_TRAS", rearOverhang)
+		.add("PLATE", text(matricula)).add("DE5U", de5u).add("VOL_TRAS", rearOverhang)
 
 		.add("LONG_TOTAL", vehicleLength).add("TARA", tara).add("MMTAd1", MMTA_d1)
 
 		.add("MMTAd2", MMTA_d2).add("MMTAt1", MMTA_t1).add("MMTA_t2", MMTA_t2)
 
-		.add("PRESION_MANDO", presionMando).add("PRESION_EJES", presionEjes).add("BASTIDOR", bastidor)
+		.add("PRESION_MANDO", presionMando).add("PRESION_EJES", presionEjes).add("BASTIDOR", text(bastidor))
 
 		.add("FZd1CI", fzd1CI).add("FZd1CIizq", fzd1CIizq).add("FZd1CIder", fzd1CIder)
 
@@ -702,14 +703,19 @@ public class InspectionObj implements Serializable  {
 
 		.add("EFF_EQ_REV7", eff_eq_rev7)
 
-		.add("ITV", itv)
+		.add("ITV", text(itv)).add("LINEA", text(linea))
 
-		.add("fBrake VERSION", fBrarkeVersion).add("MODEL", modelName).add("MODEL VERSION", modelVersion)
+		.add("fBrake VERSION", text(fBrarkeVersion)).add("MODEL", text(modelName)).add("MODEL VERSION", text(modelVersion))
 
-		.add("SIGNATURE", signature).build();
+		.add("SIGNATURE", text(signature)).build();
 
 		return json;
 
+	}
+
+	/** A text for the JSON, or JSON null when it is not set */
+	private static JsonValue text(String value) {
+		return value == null ? JsonValue.NULL : Json.createValue(value);
 	}
 	
 	public byte[] inspectionToByteArray() {

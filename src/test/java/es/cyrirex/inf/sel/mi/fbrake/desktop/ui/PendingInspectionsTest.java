@@ -48,6 +48,9 @@ class PendingInspectionsTest {
 		assertEquals("1234ABC", inspection.getMatricula());
 		assertEquals(7100, inspection.getMMAd1());
 		assertEquals("14/05/2024 10:30:00", inspection.getInspectionDate());
+		// its JSON keeps every axle, and what the file has not (ITV, model) as null
+		assertEquals(11500, inspection.getJson().getInt("MMAt1"));
+		assertTrue(inspection.getJson().isNull("ITV"));
 		assertFalse(PENDING.toFile().exists());
 	}
 
