@@ -240,6 +240,7 @@ public class ResultsDialog extends JDialog {
 								saveResults();
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								JOptionPane.showMessageDialog(null, "No se han podido guardar los resultados: " + e1, "fBrake - Inspecciones", JOptionPane.ERROR_MESSAGE);
 							}
 						}
 					});
@@ -288,6 +289,7 @@ public class ResultsDialog extends JDialog {
 			
 			DecimalFormat df = new DecimalFormat("0.00");
 			double rewritedEfficacy = calculateEff(result.vehicleType);
+			if (result.eficaciaEquiadherenciaRev7 >= 0) passed = result.eficaciaEquiadherenciaMinima <= rewritedEfficacy*100;
 			
 			txtFfd1pcizq = new JTextField();
 			txtFfd1pcizq.setSize(145, 20);
@@ -896,6 +898,8 @@ public class ResultsDialog extends JDialog {
 					file = new File(filepath);
 					file.deleteOnExit();
 					file.delete();
+			    } else {
+			    	throw new IOException("No se ha podido escribir " + csvFile);
 			    }
             }
 			// create the upload pending folder, when it does not exist
@@ -906,7 +910,8 @@ public class ResultsDialog extends JDialog {
 
 			String csvBackupFile = "./UploadPending/"+this.fileName;
 			String backup = writeCSV.createDocumentToUpload(csvBackupFile, values);
-		    writeCSV.printToFile(csvBackupFile, backup);	
+		    if (!writeCSV.printToFile(csvBackupFile, backup))
+		    	throw new IOException("No se ha podido escribir " + csvBackupFile);
 		    
 			try {
 				if(this.envio){
@@ -924,6 +929,7 @@ public class ResultsDialog extends JDialog {
 			e.printStackTrace();
 		}catch (IOException e){
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se han podido guardar los resultados: " + e.getMessage(), "fBrake - Inspecciones", JOptionPane.ERROR_MESSAGE);
 		}catch (PGPException e) {
 			e.printStackTrace();
 		}
@@ -971,7 +977,7 @@ public class ResultsDialog extends JDialog {
 		        case "REGISTRATION_DATE":
 	            	SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");
 	            	Date d = sdf.parse(entry.getValue());
-	            	Calendar cal = Calendar.getInstance();
+	            	Calendar cal = new GregorianCalendar();
 	            	cal.setTime(d);
 
 		            inspectionToUpload.setFechaMatriculacion((GregorianCalendar) cal);

@@ -43,6 +43,7 @@ import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SpringLayout;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -142,6 +143,7 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 						openAboutDialog();
 					} catch (ParseException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(null, "No se ha podido abrir la ventana: " + e1, "fBrake", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			});
@@ -157,8 +159,10 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 							openUpdateVersion();
 						} catch (ParseException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, "No se ha podido abrir la ventana: " + e1, "fBrake", JOptionPane.ERROR_MESSAGE);
 						} catch (Exception e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, "No se ha podido abrir la ventana: " + e1, "fBrake", JOptionPane.ERROR_MESSAGE);
 						}
 					}
 				});
@@ -210,7 +214,7 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 			Thread th1 = new Thread(new Runnable() {
 				public void run() {
 					while (true) {
-						updateListData();
+						SwingUtilities.invokeLater(() -> updateListData());
 						try {
 							Thread.sleep(10000);
 						} catch (InterruptedException e) {

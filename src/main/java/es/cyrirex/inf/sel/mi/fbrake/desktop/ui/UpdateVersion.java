@@ -98,7 +98,8 @@ public class UpdateVersion extends JDialog{
 				if (option==JOptionPane.YES_OPTION){
 					try {
 						ComputerIdentificator.getSerialNumberAndMAC();
-					Updater.update(prueba);
+					if (!Updater.update(prueba))
+						throw new IOException("la descarga no se ha completado");
 					File batch;
 					String[] cmd;
 					batch= new File("Updater.bat");
@@ -126,6 +127,8 @@ public class UpdateVersion extends JDialog{
 					}
 					System.exit(0);
 				} catch (Exception e1) {
+					e1.printStackTrace();
+					JOptionPane.showMessageDialog(null, "No se ha podido actualizar el programa: " + e1.getMessage(), "Actualización fBrake", JOptionPane.ERROR_MESSAGE);
 				}
 				}
 				else{

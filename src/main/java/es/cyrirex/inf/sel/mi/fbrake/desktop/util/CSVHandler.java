@@ -27,16 +27,13 @@ public class CSVHandler {
 
 
 	public LinkedHashMap<String,String> read(String csvFile) throws InputFileException {
-		BufferedReader br = null;
 		String line = "";
 		String csvSplitBy = ";";
 		String[] inspectionLine = null;
 
 		LinkedHashMap<String,String> inspection = new LinkedHashMap<String,String>();
 		
-		try {
-			
-			br = new BufferedReader(new FileReader(csvFile));
+		try (BufferedReader br = new BufferedReader(new FileReader(csvFile))) {
 
 			while ((line = br.readLine()) != null) {
 
@@ -56,12 +53,13 @@ public class CSVHandler {
 				if(inspectionLine[0].contains("SIGNATURE"))
 					break;
 			}
-			br.close();
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new InputFileException();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new InputFileException();
 		}
 		
 		return inspection;
@@ -115,10 +113,10 @@ public class CSVHandler {
 	             System.out.println("Se ha podido crear el archivo");
 	         }
 	 
-	         BufferedWriter bw = new BufferedWriter(new FileWriter(file, false));
-	         bw.write(text);
-	         bw.newLine();
-	         bw.close();
+	         try (BufferedWriter bw = new BufferedWriter(new FileWriter(file, false))) {
+	         	bw.write(text);
+	         	bw.newLine();
+	         }
 	         return true;
 	     }catch(Exception e){
 	         return false;

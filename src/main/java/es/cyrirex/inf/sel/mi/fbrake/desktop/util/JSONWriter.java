@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.json.Json;
+import javax.json.JsonException;
 import javax.json.stream.JsonGenerator;
 
 public class JSONWriter {
@@ -24,12 +25,14 @@ public class JSONWriter {
 		}
 		catch (Exception e){
 			System.out.println("Error writing JSON object.");
+			throw new JsonException("Error writing JSON object.", e);
 		}
 	}
 	
 	public static void writeHashtoJSON(LinkedHashMap<String,String> values, String path) throws IOException{
-		FileWriter fw = new FileWriter(path);
-		writeHashtoJSON(values, fw);
+		try (FileWriter fw = new FileWriter(path)) {
+			writeHashtoJSON(values, fw);
+		}
 	}
 
 }

@@ -73,7 +73,6 @@ public class Updater {
 		        channel.connect();
 		        ChannelSftp sftpChannel = (ChannelSftp) channel;
 		        Vector vec = sftpChannel.ls("/home/sftp-user/fbrake-general/"+ modo + "/");
-		        session.disconnect();
 		        // the newest release is the last entry once sorted
 		        Collections.sort(vec);
 		        String path = vec.lastElement().toString();
@@ -112,6 +111,9 @@ public class Updater {
 				e1.printStackTrace();
 				return false;
 			}
+		    finally {
+		    	if (session != null) session.disconnect();
+		    }
 	}
 	
 	public static boolean update(boolean prueba) throws MalformedURLException, IOException, ParseException {
@@ -172,6 +174,10 @@ public class Updater {
 	                ZipEntry zipEntry = zis.getNextEntry();
 	                while (zipEntry != null) {
 	                	File newFile = newFile(destDir, zipEntry);
+	                	if (zipEntry.isDirectory()) {
+	                		newFile.mkdirs();
+	                	} else {
+	                		newFile.getParentFile().mkdirs();
 	                            // write file content
 	                            FileOutputStream fos = new FileOutputStream(newFile);
 	                            int len;
@@ -179,6 +185,7 @@ public class Updater {
 	                                fos.write(buffer, 0, len);
 	                            }
 	                            fos.close();
+	                	}
 	                    zipEntry = zis.getNextEntry();
 	                }
 	                zis.closeEntry();
@@ -200,6 +207,9 @@ public class Updater {
 				e1.printStackTrace();
 				return false;
 			}
+		    finally {
+		    	if (session != null) session.disconnect();
+		    }
 
 	}
 	

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFileChooser;
+import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -138,6 +139,38 @@ class SearchWindowTest {
 		assertEquals(forces / (18000 * 9.81), value(csv, "EFF_EQ_REV7"), 1e-9);
 		assertEquals(csv.replace("\r\n", "\n").trim(), read(pending).trim());
 		pending.toFile().delete();
+	}
+
+	@Test
+	void lightFollowsTheShownEfficiencyAndAFailedSaveIsReported() throws Exception {
+		// the front axle weighed above its MMA keeps its measured forces: 49,7 % shown, under the 50 % minimum
+		String name = "1234ABC_2024-05-14_103000.csv";
+		inbox(name, "EFF_EQ_REV7;0", "FZd1CI;7500\nFFd1CIizq;17550\nFFd1CIder;16380\nFFt1CIizq;14040\nFFt1CIder;14625\nEFF_EQ_REV7;0");
+		Path result = Files.createDirectories(Paths.get("outbox", name));
+		try {
+			JList<?> list = openInbox();
+			SwingUtilities.invokeLater(() -> list.setSelectedIndex(0));
+			Gui.click(Gui.window("Validación de datos"), "Aceptar");
+			Gui.answer(Gui.pane("El peso es demasiado alto en el eje 1"), "Sí");
+			Window results = Gui.window("Resultados");
+			assertTrue(texts(results).stream().anyMatch(t -> t.matches("49[.,]\\d\\d%")), texts(results).toString());
+			List<String> icons = new ArrayList<>();
+			for (JLabel label : Gui.find(results, JLabel.class)) {
+				if (label.getIcon() instanceof ImageIcon) {
+					icons.add(((ImageIcon) label.getIcon()).getDescription().replaceAll(".*/", ""));
+				}
+			}
+			assertTrue(icons.contains("red.png"), icons.toString());
+
+			// the result cannot be written where a folder stands: the user is told and the inspection stays
+			Gui.click(results, "Guardar");
+			Gui.answer(Gui.pane("No se han podido guardar los resultados"), 0);
+			assertTrue(INBOX.resolve(name).toFile().exists());
+			assertTrue(results.isShowing());
+		} finally {
+			Files.delete(result);
+			Paths.get("UploadPending", name).toFile().delete();
+		}
 	}
 
 	@Test

@@ -24,6 +24,7 @@ public class Encrypt {
         catch (IOException e)
         {
             e.printStackTrace();
+            return;
         }
 		String message = contentBuilder.toString();
 		String myenc=Security.encrypt(message);
