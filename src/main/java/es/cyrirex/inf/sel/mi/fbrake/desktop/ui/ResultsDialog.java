@@ -929,7 +929,7 @@ public class ResultsDialog extends JDialog {
 			e.printStackTrace();
 		}catch (IOException e){
 			e.printStackTrace();
-			JOptionPane.showMessageDialog(null, "No se han podido guardar los resultados: " + e.getMessage(), "fBrake - Inspecciones", JOptionPane.ERROR_MESSAGE);
+			throw e;
 		}catch (PGPException e) {
 			e.printStackTrace();
 		}
