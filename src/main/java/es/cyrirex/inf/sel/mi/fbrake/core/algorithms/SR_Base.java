@@ -119,7 +119,7 @@ abstract class SR_Base extends BrakeForcesAlgorithm {
      *         MMTA.
      */
     protected double getTR_PR_CI() {
-        return getFf_tot_CI() / (getMMTA_placa() * 9.81);
+        return getFf_tot_CI() / (getMMTA_placa() * g);
     }
 
     /**
@@ -358,7 +358,7 @@ abstract class SR_Base extends BrakeForcesAlgorithm {
         double Ef = TR_PR_Pr_extrap_ejes + Ef_y;
 
         // Eq 4.1.23, 4.1.22
-        double Ff_PC_total = Ef * getMMTA_placa() * 9.81;
+        double Ff_PC_total = Ef * getMMTA_placa() * g;
         double Inc_Ff = Ff_PC_total - getFf_tot_CI();
 
         double[] porc_rest_e = getPorc_rest_e();

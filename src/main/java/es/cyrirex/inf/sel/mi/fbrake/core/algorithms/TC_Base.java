@@ -158,7 +158,7 @@ abstract class TC_Base extends BrakeForcesAlgorithm {
 	 *         MMTA.
 	 */
 	protected double getTR_PR_CI() {
-		return getFf_ejes_CI() / (input.MMTA * 9.81);
+		return getFf_ejes_CI() / (input.MMTA * g);
 	}
 
 	/**
@@ -403,7 +403,7 @@ abstract class TC_Base extends BrakeForcesAlgorithm {
 		}
 
 		// Eq. 4.1.22
-		double Ff_PC_total = TR_PR_Pr_mando_extrap * input.MMTA * 9.81;
+		double Ff_PC_total = TR_PR_Pr_mando_extrap * input.MMTA * g;
 		// Aumento de fuerza total
 		// Eq. 4.1.23
 		double Inc_Ff = Ff_PC_total - this.getFf_ejes_CI();

@@ -91,7 +91,7 @@ public class Turismo extends BrakeForcesAlgorithm {
 		/**
 		 * Peso del vehículo cargado pre-construido
 		 */
-		double PPC = MPC * 9.81;
+		double PPC = MPC * g;
 
 		/**
 		 * Masa pre-contruida soportada por eje-delantero
@@ -101,7 +101,7 @@ public class Turismo extends BrakeForcesAlgorithm {
 		/**
 		 * Fuerza normal, en pre-construido, eje delantero [N]
 		 */
-		double FzdPC = MdPC * 9.81;
+		double FzdPC = MdPC * g;
 
 		/**
 		 * Masa pre-construida soportada por eje-trasero
@@ -111,22 +111,22 @@ public class Turismo extends BrakeForcesAlgorithm {
 		/**
 		 * Fuerza normal, en pre-construido, eje trasero [N]
 		 */
-		double FztPC = MtPC * 9.81;
+		double FztPC = MtPC * g;
 
 		/**
 		 * Fuerza normal, eje Delantero con vehículo en carga [N]
 		 */
-		double FzdCI = (float) (MdCI * 9.81);
+		double FzdCI = (float) (MdCI * g);
 
 		/**
 		 * Fuerza normal, eje Trasero con vehículo en carga [N]
 		 */
-		double FztCI = (float) (MtCI * 9.81);
+		double FztCI = (float) (MtCI * g);
 
 		/**
 		 * PESO DEL VEHICULO EN CARGA
 		 */
-		double PCI = (MdCI + MtCI) * 9.81;
+		double PCI = (MdCI + MtCI) * g;
 
 		/**
 		 * Distancia desde el eje delantero hasta el centro de gravedad del
@@ -238,7 +238,7 @@ public class Turismo extends BrakeForcesAlgorithm {
 		/**
 		 * eficacia relativa en vacío
 		 */
-		double Etrad = ((FfdCIe + FftCIe) * 100) / (MOM * 9.81);
+		double Etrad = ((FfdCIe + FftCIe) * 100) / (MOM * g);
 
 		/**
 		 * eficacia relativa cargado

@@ -27,7 +27,7 @@ abstract class VR_1_1_Base extends VR_Base {
 
 	@Override
 	protected double getP_CI() {
-		return (axis(1).Fz_CI + axis(2).Fz_CI) * 9.81;
+		return (axis(1).Fz_CI + axis(2).Fz_CI) * g;
 	}
 
 	protected double getFz_e2_PC() {
@@ -46,8 +46,8 @@ abstract class VR_1_1_Base extends VR_Base {
 	@Override
 	public Results computeBrakeForcesForEveryWheel() throws NotSupportedByfBrakeException {
 		double P_PC = getP_PC();
-		double l1_PC = (getFz_e2_PC() * 9.81 / P_PC) * getL12();
-		double l2_PC = (getFz_e1_PC() * 9.81 / P_PC) * getL12();
+		double l1_PC = (getFz_e2_PC() * g / P_PC) * getL12();
+		double l2_PC = (getFz_e1_PC() * g / P_PC) * getL12();
 
 		double mud_isoc = getmud_iso() * (getm0() * ((axis(1).Fz_CI / axis(1).MMA) - 1.0) + 1.0);
 		double mut_isoc = getmut_iso() * (getm0() * ((axis(2).Fz_CI / axis(2).MMA) - 1.0) + 1.0);

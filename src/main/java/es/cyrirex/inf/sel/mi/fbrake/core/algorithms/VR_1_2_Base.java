@@ -55,7 +55,7 @@ abstract class VR_1_2_Base extends VR_Base {
 
 	@Override
 	protected double getP_CI() {
-		return (axis(1).Fz_CI + getFz_e2_CIs()) * 9.81;
+		return (axis(1).Fz_CI + getFz_e2_CIs()) * g;
 	}
 
 	@Override
@@ -65,20 +65,20 @@ abstract class VR_1_2_Base extends VR_Base {
 
 	@Override
 	protected double getl1_CI() {
-		return ((getFz_e2_CIs() * 9.81) / getP_CI()) * getL12();
+		return ((getFz_e2_CIs() * g) / getP_CI()) * getL12();
 	}
 
 	@Override
 	protected double getl2_CI() {
-		return ((axis(1).Fz_CI * 9.81) / getP_CI()) * getL12();
+		return ((axis(1).Fz_CI * g) / getP_CI()) * getL12();
 	}
 
 	protected double getl1_PC() {
-		return ((getFz_e2_PC() * 9.81) / getP_PC()) * getL12();
+		return ((getFz_e2_PC() * g) / getP_PC()) * getL12();
 	}
 
 	protected double getl2_PC() {
-		return ((getFz_e1_PC() * 9.81) / getP_PC()) * getL12();
+		return ((getFz_e1_PC() * g) / getP_PC()) * getL12();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ abstract class VR_1_3_Base extends VR_Base {
 
 	@Override
 	protected double getP_CI() {
-		return (getFz_e1_CIs() + getFz_e2_CIs()) * 9.81;
+		return (getFz_e1_CIs() + getFz_e2_CIs()) * g;
 	}
 
 	@Override
@@ -76,12 +76,12 @@ abstract class VR_1_3_Base extends VR_Base {
 
 	@Override
 	protected double getl1_CI() {
-		return (getFz_e2_CIs() * 9.81 / getP_CI()) * getL12();
+		return (getFz_e2_CIs() * g / getP_CI()) * getL12();
 	}
 
 	@Override
 	protected double getl2_CI() {
-		return ((getFz_e1_CIs() * 9.81) / getP_CI()) * getL12();
+		return ((getFz_e1_CIs() * g) / getP_CI()) * getL12();
 	}
 
 	protected double getFz_e2_PC() {
@@ -93,11 +93,11 @@ abstract class VR_1_3_Base extends VR_Base {
 	}
 
 	protected double getl1_PC() {
-		return ((getFz_e2_PC() * 9.81) / getP_PC()) * getL12();
+		return ((getFz_e2_PC() * g) / getP_PC()) * getL12();
 	}
 
 	protected double getl2_PC() {
-		return ((getFz_e1_PC() * 9.81) / getP_PC()) * getL12();
+		return ((getFz_e1_PC() * g) / getP_PC()) * getL12();
 	}
 
 	protected double getFf_CIe(int axis) {

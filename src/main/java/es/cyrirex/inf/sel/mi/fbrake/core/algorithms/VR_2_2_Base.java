@@ -60,7 +60,7 @@ abstract class VR_2_2_Base extends VR_Base{
 	}
 	
 	protected double getP_CI() {
-		return (getFz_e1_CIs() +getFz_e2_CIs())*9.81;
+		return (getFz_e1_CIs() +getFz_e2_CIs())*g;
 	}
 	
 	protected double getmu_CI() {
@@ -68,10 +68,10 @@ abstract class VR_2_2_Base extends VR_Base{
 	}
 	
 	protected double getl1_CI() {
-		return getFz_e2_CIs()*9.81/getP_CI()*getL12();
+		return getFz_e2_CIs()*g/getP_CI()*getL12();
 	}
 	protected double getl2_CI() {
-		return getFz_e1_CIs()*9.81/getP_CI()*getL12();
+		return getFz_e1_CIs()*g/getP_CI()*getL12();
 	}
 	
 	 
@@ -84,11 +84,11 @@ abstract class VR_2_2_Base extends VR_Base{
 	}
 
 	protected double getl1_PC(){
-		return getFz_e2_PC()*9.81/getP_PC()*getL12();
+		return getFz_e2_PC()*g/getP_PC()*getL12();
 	}
 
 	protected double getl2_PC(){
-		return getFz_e1_PC()*9.81/getP_PC()*getL12();	
+		return getFz_e1_PC()*g/getP_PC()*getL12();	
 	}
 	
 	protected double getFf_CIe(int axis){

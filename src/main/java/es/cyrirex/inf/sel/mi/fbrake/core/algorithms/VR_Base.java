@@ -12,10 +12,10 @@ abstract class VR_Base extends BrakeForcesAlgorithm{
 	}
 
 	protected double getl1_CI() {
-		return axis(2).Fz_CI*9.81/getP_CI()*input.L_12;
+		return axis(2).Fz_CI*g/getP_CI()*input.L_12;
 	}
 	protected double getl2_CI() {
-		return axis(1).Fz_CI*9.81/getP_CI()*input.L_12;
+		return axis(1).Fz_CI*g/getP_CI()*input.L_12;
 	}
 	
 	protected double getFf_e2_CIes() {
@@ -36,7 +36,7 @@ abstract class VR_Base extends BrakeForcesAlgorithm{
 	}
 
 	protected double getP_PC() {
-		return input.MMA * 9.81;
+		return input.MMA * g;
 	}
 
 	protected double rightPart() {
