@@ -183,9 +183,9 @@ public class InputDataFactory {
     private static GregorianCalendar convertDate(String textInspectionDate, String pattern) throws Exception {
         DateFormat df = new SimpleDateFormat(pattern, Locale.getDefault());
         Date date = df.parse(textInspectionDate);
-        Calendar resultDate = new GregorianCalendar();
+        GregorianCalendar resultDate = new GregorianCalendar();
         resultDate.setTime(date);
-        return (GregorianCalendar) resultDate;
+        return resultDate;
     }
 
     /**

@@ -48,17 +48,11 @@ public class InputData {
 	public Eje getAxis(int axisNumber){
 		// numeraciOn en la presentaciOn empieza en 1
 		int onMemoryAxisNumber=axisNumber-1;
-		Eje _axis=null;
 		if (axis==null || onMemoryAxisNumber>=axis.size())
 			return null;
 
-		 _axis=  (Eje) axis.get(onMemoryAxisNumber);
-
-		 if ( _axis.hasData() )
-			 return _axis;
-		 else
-			 // eje sin datos: se devuelve tal cual, sus ceros no suman
-			 return _axis;
+		// un eje sin datos se devuelve tal cual: sus ceros no suman
+		return axis.get(onMemoryAxisNumber);
 	}
 
 	public int getNumAxis(){

@@ -142,9 +142,9 @@ public class InputDataFactory {
 		
 		DateFormat df = new SimpleDateFormat(pattern, Locale.getDefault());
 		Date date = df.parse(textInspectionDate);
-		Calendar resultDate = new GregorianCalendar();
+		GregorianCalendar resultDate = new GregorianCalendar();
 		resultDate.setTime(date);
-		return (GregorianCalendar) resultDate;
+		return resultDate;
 
 		
 	}

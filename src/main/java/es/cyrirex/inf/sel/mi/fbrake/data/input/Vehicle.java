@@ -7,7 +7,6 @@ import es.cyrirex.inf.sel.mi.fbrake.exceptions.fBrakeException;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -442,9 +441,9 @@ public class Vehicle {
 	private static GregorianCalendar convertDate (String textInspectionDate, String pattern) throws Exception {		
 			DateFormat df = new SimpleDateFormat (pattern, Locale.getDefault());
 			Date date = df.parse(textInspectionDate);
-			Calendar resultDate = new GregorianCalendar();
+			GregorianCalendar resultDate = new GregorianCalendar();
 			resultDate.setTime(date);
-			return (GregorianCalendar) resultDate;
+			return resultDate;
 	}
 	
 	

@@ -263,9 +263,8 @@ public class PreferencesDialogWindow extends JDialog{
 			builderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			builder = builderFactory.newDocumentBuilder();
 			Document document = builder.parse(new File("./preferences.xml"));
-			NodeList children = document.getChildNodes();
 			Node root = document.getDocumentElement();
-			children = root.getChildNodes();
+			NodeList children = root.getChildNodes();
 			for(int i=0;i<children.getLength();i++){
 				String nodeName = children.item(i).getNodeName();
 				if(nodeName.compareTo("api_ipadress") == 0){

@@ -41,7 +41,6 @@ import java.security.GeneralSecurityException;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
@@ -770,8 +769,7 @@ public class ResultsDialog extends JDialog {
 	 * @return
 	 */
 	private double checkNaN(double number ){
-		Double wr = new Double(number);
-		if (wr.isNaN())
+		if (Double.isNaN(number))
 			return 0.0;
 		else
 			return number;
@@ -855,8 +853,7 @@ public class ResultsDialog extends JDialog {
 			 LicenseSearchEndpoint searchLicense=new LicenseSearchEndpoint(Integer.parseInt(PreferencesFile.getTimeout()));
 
 			 String serial = ComputerIdentificator.getSerialNumberAndMAC();
-			 String sign = searchLicense.getNewLicense(serial);
-			 signature = sign;
+			 signature = searchLicense.getNewLicense(serial);
 			 String license = searchLicense.findLicense(serial);
 			 String[] datos = license.split(";");
 			 envio = Boolean.parseBoolean(datos[10]);
@@ -977,10 +974,10 @@ public class ResultsDialog extends JDialog {
 		        case "REGISTRATION_DATE":
 	            	SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");
 	            	Date d = sdf.parse(entry.getValue());
-	            	Calendar cal = new GregorianCalendar();
+	            	GregorianCalendar cal = new GregorianCalendar();
 	            	cal.setTime(d);
 
-		            inspectionToUpload.setFechaMatriculacion((GregorianCalendar) cal);
+		            inspectionToUpload.setFechaMatriculacion(cal);
 		            break;
 		        case "PLATE":
 		        	inspectionToUpload.setMatricula(entry.getValue());

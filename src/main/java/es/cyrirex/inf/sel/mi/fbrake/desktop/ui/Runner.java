@@ -180,7 +180,6 @@ public class Runner {
 						if (n == JOptionPane.YES_OPTION){
 
 							newUpdate = myupdater.update(prueba);
-							File fail = new File("Updater.bat");
 							String os = System.getProperty("os.name");
 							//Análisis del sistema operativo
 							if (os.contains("Windows")){

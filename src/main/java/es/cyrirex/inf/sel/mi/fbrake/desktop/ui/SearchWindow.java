@@ -241,7 +241,7 @@ public class SearchWindow extends JFrame implements ListSelectionListener {
 		for (int i = 0; i < list.getModel().getSize(); i++) {
 			if (i == list.getSelectedIndex()) {
 				String path = DesktopConstants.INPUT_PATH + "/"
-						+ nh.getFileName((String) list.getModel().getElementAt(i));
+						+ nh.getFileName(list.getModel().getElementAt(i));
 				CSVHandler csvReader = new CSVHandler();
 				try {
 					values = csvReader.read(path);

@@ -39,13 +39,10 @@ public class PreferencesFile {
 	    builderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	    builderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	    builderFactory.setExpandEntityReferences(false);
-	    DocumentBuilder builder = null;
-		builder = builderFactory.newDocumentBuilder();
+	    DocumentBuilder builder = builderFactory.newDocumentBuilder();
 	    Document document = builder.parse(new File(PREFERENCES_FILE));
-	    NodeList children = document.getChildNodes();
 	    Node root = document.getDocumentElement();
-	    
-	    children = root.getChildNodes();
+	    NodeList children = root.getChildNodes();
 	    for(int i = 0; i<children.getLength(); i++){
 	    	String nodeName = children.item(i).getNodeName();
 	    	if(nodeName.compareTo(property)==0){

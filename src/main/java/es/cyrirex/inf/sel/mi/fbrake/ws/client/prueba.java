@@ -36,8 +36,7 @@ public class prueba {
 		Client client = ClientBuilder.newBuilder().register(JacksonFeature.class).build();
 		WebTarget target = client.target(getAPIConnectionString(ipAddress, port, appAddress)).path("createLicense")
 				.path("BFEBFBFF000906EA");
-		Response response;
-		response = target.request(MediaType.APPLICATION_JSON).put(Entity.json(days));
+		Response response = target.request(MediaType.APPLICATION_JSON).put(Entity.json(days));
 		String res = response.readEntity(String.class);
 		response.close();
 

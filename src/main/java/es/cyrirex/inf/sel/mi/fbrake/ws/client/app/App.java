@@ -18,7 +18,7 @@ public class App
     {
     	//Creamos un cliente para servicios rest tipo ExpeditedLicensesRetriever 
     	ExpeditedLicensesRetrieverEndpoint EL = new ExpeditedLicensesRetrieverEndpoint();
-		List<LicenseExpeditedObj> localLicenses = (List<LicenseExpeditedObj>)EL.getAllLicenses();
+		List<LicenseExpeditedObj> localLicenses = EL.getAllLicenses();
     	//Iteramos los valores para mostrar en la consola
     	System.out.println("Las licencias expedidas hasta ahora son:");
     	Iterator<LicenseExpeditedObj> iterator = localLicenses.iterator();
@@ -29,7 +29,7 @@ public class App
     	
     	//Creamos un cliente para servicios rest tipo RequestedLicensesRetriever
     	RequestedLicensesRetrieverEndpoint RL = new RequestedLicensesRetrieverEndpoint();
-		List<LicenseRequestObj> localRequestLicenses = (List<LicenseRequestObj>) RL.getAllRequestedLicenses();
+		List<LicenseRequestObj> localRequestLicenses = RL.getAllRequestedLicenses();
     	//Iteramos los valores para mostrar en la consola
     	System.out.println("Las licencias solicitadas hasta ahora son:");
     	Iterator<LicenseRequestObj> iterator2 = localRequestLicenses.iterator();
