@@ -90,12 +90,12 @@ public class InputData {
 	 * @return the MMTA suma
 	 */
 	public double getAxisMMTASum(){
-		double axisMMAsum = 0d;
+		double axisMMTAsum = 0d;
 
 		for(int i = 1; i<= axis.size(); i++){
-			axisMMAsum += getAxis(i).MMTA;
+			axisMMTAsum += getAxis(i).MMTA;
 		}
-		return axisMMAsum;
+		return axisMMTAsum;
 	}
 
 
@@ -103,12 +103,12 @@ public class InputData {
 	 * @return the fzrest suma
 	 */
 	public double getFz_RestSum(){
-		double axisMMAsum = 0d;
+		double fz_RestSum = 0d;
 
 		for(int i = 1; i<= axis.size(); i++){
-			axisMMAsum += getAxis(i).getFz_Rest();
+			fz_RestSum += getAxis(i).getFz_Rest();
 		}
-		return axisMMAsum;
+		return fz_RestSum;
 	}
 
 

@@ -203,12 +203,12 @@ public class Vehicle {
 		return MMTA_e4;
 	}
 	
-	public void setMMTA_e1(int mMTA_e12) {
-		MMTA_e1 = mMTA_e12;
+	public void setMMTA_e1(int mMTA_e1) {
+		MMTA_e1 = mMTA_e1;
 	}
 	
-	public void setMMTA_e2(int mMTA_e22) {
-		MMTA_e2 = mMTA_e22;
+	public void setMMTA_e2(int mMTA_e2) {
+		MMTA_e2 = mMTA_e2;
 	}
 	
 	public void setMMTA_e3(int mMTA_e3) {
