@@ -19,7 +19,7 @@ public class LicenseRequestEndpoint {
 
 	// Direcciones a las que conectaremos
 	private String ipAddress = PreferencesParser.getAPIAddress();
-	private String port = PreferencesParser.geAPIPort();
+	private String port = PreferencesParser.getAPIPort();
 	private String appAddress = PreferencesParser.getAppAddress();
 
 	// Cliente

@@ -14,7 +14,7 @@ import org.glassfish.jersey.jackson.JacksonFeature;
 public class LicenseSearchEndpoint {
 	// Direcciones a las que conectaremos
 	private String ipAddress = PreferencesParser.getAPIAddress();
-	private String port = PreferencesParser.geAPIPort();
+	private String port = PreferencesParser.getAPIPort();
 	private String appAddress = PreferencesParser.getAppAddress();
 
 	// Cliente

@@ -19,7 +19,7 @@ import org.glassfish.jersey.jackson.JacksonFeature;
 public class LicenseUpdateEndpoint {
 	// Direcciones a las que conectaremos
 	private String ipAddress = PreferencesParser.getAPIAddress();
-	private String port = PreferencesParser.geAPIPort();
+	private String port = PreferencesParser.getAPIPort();
 	private String appAddress = PreferencesParser.getAppAddress();
 
 	// Cliente

@@ -38,7 +38,7 @@ public class PreferencesParser {
 		return extractProperty(API_ADRESS_PROPERTY);
 	}
 
-	public static String geAPIPort() throws FileNotFoundException, SAXException, IOException, ParserConfigurationException {
+	public static String getAPIPort() throws FileNotFoundException, SAXException, IOException, ParserConfigurationException {
 		return extractProperty(API_PORT);
 	}
 

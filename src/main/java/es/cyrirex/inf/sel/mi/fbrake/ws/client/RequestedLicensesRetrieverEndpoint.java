@@ -20,7 +20,7 @@ public class RequestedLicensesRetrieverEndpoint {
 	
 	// Direcciones a las que conectaremos
 	private String ipAddress = PreferencesParser.getAPIAddress();
-	private String port = PreferencesParser.geAPIPort();
+	private String port = PreferencesParser.getAPIPort();
 	private String appAddress = PreferencesParser.getAppAddress();
 
 	// Cliente

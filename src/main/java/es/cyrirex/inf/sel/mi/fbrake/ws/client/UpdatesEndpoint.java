@@ -17,7 +17,7 @@ public class UpdatesEndpoint {
 	
 	// Direcciones a las que conectaremos
 	private String ipAddress = PreferencesParser.getAPIAddress();
-	private String port = PreferencesParser.geAPIPort();
+	private String port = PreferencesParser.getAPIPort();
 	private String appAddress = PreferencesParser.getAppAddress();
 
 	// Cliente

@@ -26,7 +26,7 @@ public class prueba {
 	public static void main(String[] args) throws Exception {
 		// Direcciones a las que conectaremos
 		String ipAddress = PreferencesParser.getAPIAddress();
-		String port = PreferencesParser.geAPIPort();
+		String port = PreferencesParser.getAPIPort();
 		String appAddress = PreferencesParser.getAppAddress();
 
 		long days = 3;
