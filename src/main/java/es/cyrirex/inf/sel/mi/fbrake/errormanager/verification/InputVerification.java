@@ -2,6 +2,7 @@ package es.cyrirex.inf.sel.mi.fbrake.errormanager.verification;
 
 import es.cyrirex.inf.sel.mi.fbrake.data.input.Eje;
 import es.cyrirex.inf.sel.mi.fbrake.data.input.InputData;
+import es.cyrirex.inf.sel.mi.fbrake.data.input.Vehicle;
 import es.cyrirex.inf.sel.mi.fbrake.exceptions.IncompleteInspectionDataException;
 import es.cyrirex.inf.sel.mi.fbrake.exceptions.IncorrectCategoryException;
 import es.cyrirex.inf.sel.mi.fbrake.exceptions.NotAHeavyVehicleException;
@@ -51,26 +52,26 @@ public class InputVerification {
 			addError("Error: La MMTA del vehículo no puede ser cero");	
 		
 		switch (category) {
-			case 3: // N2, the MMTA must match 3500-12000 kg
+			case Vehicle.N2: // the MMTA must match 3500-12000 kg
 				if (mmta <= 3500)	addError("Error: Los vehículos N2 deben exceder las 3.5T");
 				else if (mmta > 12000)	addError("Error: Los vehículos N2 no deben exceder las 12T");
 				break;
-			case 4: // N3, the MMTA must match 12000+ kg
+			case Vehicle.N3: // the MMTA must match 12000+ kg
 				if (mmta <= 12000)	addError("Error: Los vehículos N3 deben exceder las 12T");
 				break;
-			case 5:
+			case Vehicle.M1:
 				break;
-			case 6: // M2, the MMTA must match no more than 5000 kg
+			case Vehicle.M2: // the MMTA must match no more than 5000 kg
 				if (mmta > 5000)	addError("Error: Los vehículos M2 no deben exceder las 5T");
 				break;
-			case 7: // M3, the MMTA must match 5000+ kg
+			case Vehicle.M3: // the MMTA must match 5000+ kg
 				if (mmta < 5000)	addError("Error: Los vehículos M3 deben exceder las 5T");
 				break;
-			case 8: // O3, the MMTA must match 3500-10000 kg
+			case Vehicle.O3: // the MMTA must match 3500-10000 kg
 				if (mmta <= 3500)	addError("Error: Los vehículos O3 deben exceder las 3.5T");
 				else if (mmta > 10000)	addError("Error: Los vehículos O3 no deben exceder las 10T");
 				break;
-			case 9: // O4, the MMTA must match 10000+ kg
+			case Vehicle.O4: // the MMTA must match 10000+ kg
 				if (mmta <= 10000)	addError("Error: Los vehículos O4 deben exceder las 10T");	
 		}
 	}
@@ -93,27 +94,27 @@ public class InputVerification {
 				if (auxEje.Ff_CI_IZQ==0)	addError(ERROR_MSG_FZ_CI_IZQ + i);
 			}
             if (auxEje.Ff_CI_DCH + auxEje.Ff_CI_IZQ < 500) {
-                if(info.vehicle_icon == 2130837542 ||
-                   info.vehicle_icon == 2130837543 ||
-                   info.vehicle_icon == 2130837505 ||
-                   info.vehicle_icon == 2130837615 ||
-                   info.vehicle_icon == 2130837618 ||
-                   info.vehicle_icon == 2130837621 ||
-                   info.vehicle_icon == 2017110204 ||
-                   info.vehicle_icon == 2017110303 ||
-                   info.vehicle_icon == 2017110304 ||
-                   info.vehicle_icon == 2017111314 ){
+                if(info.vehicle_icon == Vehicle.CAMION_RIGIDO_3_EJES ||
+                   info.vehicle_icon == Vehicle.CAMION_RIGIDO_4_EJES ||
+                   info.vehicle_icon == Vehicle.AUTOBUS_3_EJES ||
+                   info.vehicle_icon == Vehicle.REMOLQUE_3_EJES ||
+                   info.vehicle_icon == Vehicle.REMOLQUE_EC_3_EJES ||
+                   info.vehicle_icon == Vehicle.SEMIRREMOLQUE_3_EJES ||
+                   info.vehicle_icon == Vehicle.CABEZA_1_3_EJES ||
+                   info.vehicle_icon == Vehicle.CAMION_3_EJES ||
+                   info.vehicle_icon == Vehicle.CAMION_4_EJES ||
+                   info.vehicle_icon == Vehicle.CAMION_TT_4_EJES ){
                     Object[] options = {"Sí","No"};
                     int n = JOptionPane.showOptionDialog(
                             null,
                             "Las fuerzas de frenado del eje " + i +" son demasiado bajas. \n¿Es un eje abatible?",
                             "Advertencia - fBrake",
-                            0,
+                            JOptionPane.YES_NO_OPTION,
                             JOptionPane.QUESTION_MESSAGE,
                             null,
                             options,
                             options[0]);
-                    if(n == 0){axis_aux = i;}
+                    if(n == JOptionPane.YES_OPTION){axis_aux = i;}
                 }
             }
 			if (auxEje.MMA > auxEje.MMTA)	addWarning(WARNING_MSG_MMA_MMTA_AXIS + i);
@@ -133,9 +134,9 @@ public class InputVerification {
 			addWarning(WARNING_MSG_MMA_MMTA);
 		}
 		if (sumFZ < (0.7*info.tara)) {	// total measured weight low compared to tara
-            if(info.vehicle_icon == 2130837619 ||
-               info.vehicle_icon == 2130837620 ||
-               info.vehicle_icon == 2130837621){
+            if(info.vehicle_icon == Vehicle.SEMIRREMOLQUE_1_EJE ||
+               info.vehicle_icon == Vehicle.SEMIRREMOLQUE_2_EJES ||
+               info.vehicle_icon == Vehicle.SEMIRREMOLQUE_3_EJES){
                 if(sumFZ < (0.1*info.MMA)){
                     addWarning(WARNING_MSG_FZ_TARA);
                 }
@@ -225,12 +226,12 @@ public class InputVerification {
             int n = JOptionPane.showOptionDialog(
                     null, strWarningList + "\n¿Está seguro de que quiere seguir con la inspección?",
                     "Aviso fBrake - Comprobación datos prueba de frenado",
-                    0,
+                    JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE,
                     null,
                     options,
                     options[0]);
-            if(n!=0) {
+            if(n!=JOptionPane.YES_OPTION) {
                 throw new IncompleteInspectionDataException(warningList);
             }
         }

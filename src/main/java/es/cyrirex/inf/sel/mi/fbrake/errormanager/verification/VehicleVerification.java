@@ -129,7 +129,7 @@ public class VehicleVerification
 		if ( input.vehicle_icon > 0 )
 		{
 			
-			if ( category < 3 || category > 9 )
+			if ( category < Vehicle.N2 || category > Vehicle.O4 )
 			{
 				this.addError( ERROR_MSG_CATEGORY );
 			}
@@ -278,9 +278,9 @@ public class VehicleVerification
 			// Los casos son los identificadores de icono de cada tipo de vehiculo
 			switch ( icon )
 			{
-				case 2017110204:
+				case Vehicle.CABEZA_1_3_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -292,9 +292,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017110303:
+				case Vehicle.CAMION_3_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -326,9 +326,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017110304:
+				case Vehicle.CAMION_4_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -370,9 +370,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017111201:
+				case Vehicle.REMOLQUE_TT_1_EJECENTRAL:
 					
-					if ( category != 8 )
+					if ( category != Vehicle.O3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -384,9 +384,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017111202:
+				case Vehicle.REMOLQUE_TT_2_EJES:
 					
-					if ( category != 9 )
+					if ( category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -398,9 +398,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017111312:
+				case Vehicle.CAMION_CARGA_TT_2_EJES:
 					
-					if ( category != 3 && category != 4 )
+					if ( category != Vehicle.N2 && category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -412,9 +412,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017111313:
+				case Vehicle.CAMION_CARGA_TT_3_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -426,9 +426,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017111314:
+				case Vehicle.CAMION_TT_4_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -440,9 +440,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017112302:
+				case Vehicle.CAMION_CARGA_2_EJES:
 					
-					if ( category != 3 && category != 4 )
+					if ( category != Vehicle.N2 && category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -464,9 +464,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2017112312:
+				case Vehicle.URO:
 					
-					if ( category != 3 )
+					if ( category != Vehicle.N2 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -478,9 +478,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837504:
+				case Vehicle.AUTOBUS_2_EJES:
 					
-					if ( category != 6 && category != 7 )
+					if ( category != Vehicle.M2 && category != Vehicle.M3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -502,9 +502,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837505:
+				case Vehicle.AUTOBUS_3_EJES:
 					
-					if ( category != 7 )
+					if ( category != Vehicle.M3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -536,11 +536,11 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837506:
+				case Vehicle.AUTOCARAVANA:
 					
 					addWarning( WARNING_MSG_AUTOCARAVANA );
 					
-					if ( category != 5 )
+					if ( category != Vehicle.M1 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -562,9 +562,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837539:
+				case Vehicle.CABEZA_1_1_EJES:
 					
-					if ( category != 3 && category != 4 )
+					if ( category != Vehicle.N2 && category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -586,9 +586,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837540:
+				case Vehicle.CABEZA_1_2_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -620,9 +620,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837541:
+				case Vehicle.CAMION_RIGIDO_2_EJES:
 					
-					if ( category != 3 && category != 4 )
+					if ( category != Vehicle.N2 && category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -644,9 +644,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837542:
+				case Vehicle.CAMION_RIGIDO_3_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -678,9 +678,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837543:
+				case Vehicle.CAMION_RIGIDO_4_EJES:
 					
-					if ( category != 4 )
+					if ( category != Vehicle.N3 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -722,9 +722,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837614:
+				case Vehicle.REMOLQUE_2_EJES:
 
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -746,9 +746,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837615:
+				case Vehicle.REMOLQUE_3_EJES:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -780,9 +780,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837616:
+				case Vehicle.REMOLQUE_EC_1_EJE:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -794,9 +794,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837617:
+				case Vehicle.REMOLQUE_EC_2_EJES:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -818,9 +818,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837618:
+				case Vehicle.REMOLQUE_EC_3_EJES:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -852,9 +852,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837619:
+				case Vehicle.SEMIRREMOLQUE_1_EJE:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -896,9 +896,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837620:
+				case Vehicle.SEMIRREMOLQUE_2_EJES:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
@@ -950,9 +950,9 @@ public class VehicleVerification
 					
 					break;
 				
-				case 2130837621:
+				case Vehicle.SEMIRREMOLQUE_3_EJES:
 					
-					if ( category != 8 && category != 9 )
+					if ( category != Vehicle.O3 && category != Vehicle.O4 )
 					{
 						this.addError( ERROR_MSG_CATEGORY );
 					}
