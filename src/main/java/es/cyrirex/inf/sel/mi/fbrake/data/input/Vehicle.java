@@ -526,11 +526,11 @@ public class Vehicle {
     }
     
    
-    public static GroupTypeOfVehicle getTypeOfVehicle(int vechileIcon, int category) {
-        if (ArrayUtils.contains(Vehicle.SEMITRAILER_ICONS, vechileIcon) && (category == O3 || category == O4)) 
+    public static GroupTypeOfVehicle getTypeOfVehicle(int vehicleIcon, int category) {
+        if (ArrayUtils.contains(Vehicle.SEMITRAILER_ICONS, vehicleIcon) && (category == O3 || category == O4)) 
             return GroupTypeOfVehicle.SEMITRAILER;
         
-        if (ArrayUtils.contains(Vehicle.TRAILER_ICONS, vechileIcon) && (category == O3 || category == O4)) 
+        if (ArrayUtils.contains(Vehicle.TRAILER_ICONS, vehicleIcon) && (category == O3 || category == O4)) 
             return GroupTypeOfVehicle.TRAILER;
         return GroupTypeOfVehicle.VEHICLE;   
     }
