@@ -42,7 +42,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Job 12: LorriVex with a server PEM made here, encrypted as Encrypt writes it, in the tests' own working folder
+// LorriVex with a server PEM made here, encrypted as Encrypt writes it, in the tests' own working folder
 class LorriVexTest {
 
 	private static final File PEM = new File("fBrake_Server.pem");

@@ -12,7 +12,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.Instant;
 import org.junit.jupiter.api.Test;
 
-// Job 18: joda DateTime / Instant and the tags to and from JSON
+// Joda DateTime / Instant and the tags to and from JSON
 class GsonFactoryTest {
 
   @Test

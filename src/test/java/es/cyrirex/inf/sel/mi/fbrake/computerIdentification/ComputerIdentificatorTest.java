@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// Job 17: processor id + MAC of this computer, stable across runs
+// Processor id + MAC of this computer, stable across runs
 class ComputerIdentificatorTest {
 
 	@Test

@@ -18,7 +18,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
-// Job 10: AlgorithmRunner as ResultsDialog drives it, one vehicle of each family
+// AlgorithmRunner as ResultsDialog drives it, one vehicle of each family
 class AlgorithmRunnerTest {
 
 	/**

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Job 11: licences made, kept, read and validated, with a server key pair made here; dates from the API stand-in
+// Licences made, kept, read and validated, with a server key pair made here; dates from the API stand-in
 class FBrakeLicensingByCertsTest {
 
 	private static final Set<String> MODELS = Set.of("VR_1_1:1.0.1", "TC_1_1:1.1.3");

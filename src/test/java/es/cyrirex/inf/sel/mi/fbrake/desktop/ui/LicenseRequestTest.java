@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// Jobs 1 and 3: the licence refused by the API stand-in, and the request of a licence
+// The licence refused by the API stand-in, and the request of a licence
 class LicenseRequestTest {
 
 	private static final File KEPT = new File("LicenseRequested/licenseRequest.dat");

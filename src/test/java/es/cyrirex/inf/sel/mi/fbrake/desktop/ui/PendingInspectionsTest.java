@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Job 8: the inspections pending in UploadPending/ sent to the API stand-in
+// The inspections pending in UploadPending/ sent to the API stand-in
 class PendingInspectionsTest {
 
 	private static final Path PENDING = Paths.get("UploadPending", "1234ABC_2024-05-14_103000.csv");

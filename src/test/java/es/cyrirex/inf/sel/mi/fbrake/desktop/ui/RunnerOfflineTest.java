@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Job 2: the start with the server unreachable
+// The start with the server unreachable
 class RunnerOfflineTest {
 
 	private static final File DAYS = new File("DaysWithoutConexion.txt");

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Job 7: an inspection of the inbox taken through the program's windows as SearchWindow joins them
+// An inspection of the inbox taken through the program's windows as SearchWindow joins them
 class SearchWindowTest {
 
 	private static final Path INBOX = Paths.get("inbox");

@@ -13,7 +13,7 @@ import javax.json.JsonException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Job 19: a map written as one JSON object
+// A map written as one JSON object
 class JSONWriterTest {
 
 	@Test

@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// Job 9: the update check and download over SFTP from the update server stand-in
+// The update check and download over SFTP from the update server stand-in
 class UpdaterTest {
 
 	private static final Path SERVED = StandIns.folder("sftp").resolve("home/sftp-user/fbrake-general/completo");

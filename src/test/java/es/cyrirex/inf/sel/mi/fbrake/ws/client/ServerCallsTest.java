@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs 15 and 16: prueba and the other server calls, against the API stand-in
+// prueba and the other server calls, against the API stand-in
 class ServerCallsTest {
 
 	private static final String REFUSED = "Refused: this server grants no licences";

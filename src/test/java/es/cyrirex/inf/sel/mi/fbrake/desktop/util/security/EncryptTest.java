@@ -19,7 +19,7 @@ import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Job 13: Encrypt, run as its user runs it, and the key read back by getKeyPairFromPemFile
+// Encrypt, run as its user runs it, and the key read back by getKeyPairFromPemFile
 class EncryptTest {
 
 	@Test

@@ -9,7 +9,7 @@ import es.cyrirex.inf.sel.mi.fbrake.StandIns;
 
 import org.junit.jupiter.api.Test;
 
-// Job 14: the licences the server lists (the API stand-in holds none)
+// The licences the server lists (the API stand-in holds none)
 class AppTest {
 
 	@Test
